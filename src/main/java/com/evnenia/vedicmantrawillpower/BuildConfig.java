@@ -1,0 +1,5 @@
+package com.evnenia.vedicmantrawillpower;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
