@@ -498,11 +498,9 @@ public class PlayerActivity extends Activity implements
 		// check for the results
 		if (resultCode == 100) {
 
-			// Result code 100 carries the chosen index in the "songIndex" extra.
-			currentSongIndex = data.getExtras().getInt("songIndex");
-
-			// play selected song
-			playSong(currentSongIndex);
+			// Result code 100 carries the chosen index in the "songIndex" extra; playSong sets
+			// currentSongIndex once the song starts.
+			playSong(data.getExtras().getInt("songIndex"));
 		}
 	}
 

@@ -148,12 +148,6 @@ public class SongSelectionActivity extends Activity {
             }
         });
         this.progressDialog = ProgressDialog.show(this, "", "", true, false);
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                SongSelectionActivity.this.loadSongs();
-            }
-        }).start();
         this.updateRunnable = new Runnable() {
             @Override
             public void run() {
@@ -161,6 +155,12 @@ public class SongSelectionActivity extends Activity {
                 SongSelectionActivity.this.progressDialog.dismiss();
             }
         };
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                SongSelectionActivity.this.loadSongs();
+            }
+        }).start();
     }
 
     void updateUI() {
