@@ -22,18 +22,14 @@ import android.widget.TextView;
 import com.evnenia.vedicmantrawillpower.util.IabHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SongSelectionActivityTest extends AppTest {
 
     @Test
     public void listShowsEveryTitleUpperCasedWithAdAndButtons() throws Exception {
-        ActivityController<SongSelectionActivity> controller = Robolectric.buildActivity(SongSelectionActivity.class).setup();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
-        controller.get().finish();
         SongSelectionActivity list = launchList();
+        assertTrue(ShadowDialog.getShownDialogs().get(0) instanceof ProgressDialog);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         ListView listView = list.findViewById(R.id.listView1);
         assertEquals(11, listView.getAdapter().getCount());
