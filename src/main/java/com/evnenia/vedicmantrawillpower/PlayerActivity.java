@@ -21,6 +21,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
@@ -480,9 +481,10 @@ public class PlayerActivity extends Activity implements
 					btnShuffle.setImageResource(R.drawable.shuffle);
 				} else {
 					// Clearing single repeat matters because onCompletion checks isRepeat before
-					// isShuffle, and it would otherwise override shuffle.
+					// isShuffle, and it would otherwise override shuffle; the repeat icon follows.
 					isShuffle = true;
 					isRepeat = false;
+					btnRepeat.setImageResource(isRepeatFull ? R.drawable.repeat2 : R.drawable.repeat);
 
 					btnShuffle.setImageResource(R.drawable.shuffle2);
 				}
@@ -566,10 +568,13 @@ public class PlayerActivity extends Activity implements
 				updateProgressBar();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
+				Toast.makeText(this, "Unable to play this mantra", Toast.LENGTH_SHORT).show();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
+				Toast.makeText(this, "Unable to play this mantra", Toast.LENGTH_SHORT).show();
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(this, "Unable to play this mantra", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

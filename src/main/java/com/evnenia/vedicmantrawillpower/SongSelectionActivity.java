@@ -232,6 +232,7 @@ public class SongSelectionActivity extends Activity {
                 }
                 tempText = String.valueOf(tempText) + bufferLine;
             }
+            bufferreader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
