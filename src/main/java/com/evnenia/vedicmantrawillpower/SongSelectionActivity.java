@@ -97,7 +97,7 @@ public class SongSelectionActivity extends Activity {
             AdRequest re = new AdRequest();
             adview.loadAd(re);
         } else {
-            findViewById(R.id.ad).setVisibility(this.set ? 0 : 8);
+            findViewById(R.id.ad).setVisibility(this.set ? View.VISIBLE : View.GONE);
             AdRequest re2 = new AdRequest();
             adview.loadAd(re2);
         }
@@ -121,9 +121,9 @@ public class SongSelectionActivity extends Activity {
         Display display = getWindowManager().getDefaultDisplay();
         displayHeight = display.getHeight();
         displayWidth = display.getWidth();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.width = -2;
-        layoutParams.height = -2;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         layoutParams.leftMargin = (int) ((displayWidth * 252) / 320.0d);
         layoutParams.topMargin = (int) ((displayHeight * 439) / 480.0d);
         btnInfo.setLayoutParams(layoutParams);
@@ -134,9 +134,9 @@ public class SongSelectionActivity extends Activity {
                 SongSelectionActivity.this.startActivity(intent);
             }
         });
-        RelativeLayout.LayoutParams layoutParamsBtnPlayer = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParamsBtnPlayer.width = -2;
-        layoutParamsBtnPlayer.height = -2;
+        RelativeLayout.LayoutParams layoutParamsBtnPlayer = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParamsBtnPlayer.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
+        layoutParamsBtnPlayer.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         layoutParamsBtnPlayer.leftMargin = (int) ((displayWidth * 34) / 320.0d);
         layoutParamsBtnPlayer.topMargin = (int) ((displayHeight * 439) / 480.0d);
         btnDetaiView.setLayoutParams(layoutParamsBtnPlayer);
@@ -165,7 +165,7 @@ public class SongSelectionActivity extends Activity {
 
     void updateUI() {
         listView = (ListView) findViewById(R.id.listView1);
-        RelativeLayout.LayoutParams rel_btn = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams rel_btn = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         rel_btn.leftMargin = (int) ((displayWidth * 32) / 320.0d);
         rel_btn.topMargin = (int) ((displayHeight * 60) / 480.0d);
         rel_btn.width = (int) ((displayWidth * 256) / 320.0d);
@@ -184,7 +184,7 @@ public class SongSelectionActivity extends Activity {
                 // Without the full purchase only the first song can be played
                 if (!SongSelectionActivity.this.purchase.equals("fullpurchase")) {
                     if (position < 1) {
-                        songItems1.add((SongItem) SongSelectionActivity.this.songItems.get(0));
+                        songItems1.add(SongSelectionActivity.this.songItems.get(0));
                         Intent intent = new Intent(SongSelectionActivity.this, PlayerActivity.class);
                         PlayerActivity.songItems = songItems1;
                         intent.putExtra("currentSongIndex", position);
@@ -230,7 +230,7 @@ public class SongSelectionActivity extends Activity {
                 if (bufferLine == null) {
                     break;
                 }
-                tempText = String.valueOf(tempText) + bufferLine;
+                tempText = tempText + bufferLine;
             }
             bufferreader.close();
         } catch (IOException e) {
