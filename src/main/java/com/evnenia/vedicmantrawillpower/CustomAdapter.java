@@ -30,9 +30,9 @@ public class  CustomAdapter extends ArrayAdapter<SongItem>
 		 View view = mInflater.
 				   		inflate(R.layout.custom_row, parent, false);
 		 
-		 SongItem myObject = getItem(position);
+		 SongItem songItem = getItem(position);
 		 TextView txtName = (TextView)view.findViewById(R.id.txtName);
-		 txtName.setText(myObject.SongName.toUpperCase());
+		 txtName.setText(songItem.SongName.toUpperCase());
 		 Typeface type = Typeface.createFromAsset(context.getAssets(), "bodonixt.ttf"); 
 		 txtName.setTypeface(type);
 		 // Text size follows screen width at 4.5% of displayWidth, in pixels. For example, a 480

@@ -165,12 +165,12 @@ public class SongSelectionActivity extends Activity {
 
     void updateUI() {
         listView = (ListView) findViewById(R.id.listView1);
-        RelativeLayout.LayoutParams rel_btn = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        rel_btn.leftMargin = (int) ((displayWidth * 32) / 320.0d);
-        rel_btn.topMargin = (int) ((displayHeight * 60) / 480.0d);
-        rel_btn.width = (int) ((displayWidth * 256) / 320.0d);
-        rel_btn.height = (int) ((displayHeight * 372) / 480.0d);
-        listView.setLayoutParams(rel_btn);
+        RelativeLayout.LayoutParams layoutParamsListView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParamsListView.leftMargin = (int) ((displayWidth * 32) / 320.0d);
+        layoutParamsListView.topMargin = (int) ((displayHeight * 60) / 480.0d);
+        layoutParamsListView.width = (int) ((displayWidth * 256) / 320.0d);
+        layoutParamsListView.height = (int) ((displayHeight * 372) / 480.0d);
+        listView.setLayoutParams(layoutParamsListView);
         adapter = new CustomAdapter(this, this.songItems);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -208,10 +208,10 @@ public class SongSelectionActivity extends Activity {
             JSONObject json = new JSONObject(jsonString);
             JSONArray items = json.getJSONObject("Songs").getJSONArray("Song");
             for (int i = 0; i < items.length(); i++) {
-                JSONObject video = items.getJSONObject(i).getJSONObject("@attributes");
+                JSONObject attributes = items.getJSONObject(i).getJSONObject("@attributes");
                 SongItem song = new SongItem();
-                song.SongName = video.getString("title");
-                song.FileName = "song" + video.getString("filename");
+                song.SongName = attributes.getString("title");
+                song.FileName = "song" + attributes.getString("filename");
                 this.songItems.add(song);
                 this.songNameList.add(song.SongName);
             }
