@@ -114,7 +114,7 @@ public class InfoActivity extends Activity
 						    + "?subject=" + "Vedic Mantras to Gain WillPower And Confidence" + "&body=";
 					// Uri.parse does not encode, so spaces are escaped by hand, and the subject
 					// holds no other character that needs escaping.
-					String uriText = mailto.replace(" ", "%20");;
+					String uriText = mailto.replace(" ", "%20");
 
 					Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
 					emailIntent.setData(Uri.parse(uriText));

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
@@ -68,7 +69,7 @@ public class PlayerActivity extends Activity implements
 										// or not
 	public static ArrayList<SongItem> songItems = new ArrayList<SongItem>();
 	// Handler to update UI timer, progress bar etc,.
-	public static Handler mHandler = new Handler();;
+	public static Handler mHandler = new Handler();
 	public static Handler updateQuoteHandler = new Handler();
 	String purchase;
 	boolean set;
@@ -119,8 +120,8 @@ public class PlayerActivity extends Activity implements
 		lpLblSongDisplay.topMargin = (51 * screenheight) / 480;
 		txtSongName = (TextView) findViewById(R.id.txtSongName);
 		txtSongName.setLayoutParams(lpLblSongDisplay);
-		// Unit 0 is pixels: 5% of the screen width, e.g. 480 px wide gives 24 px text.
-		txtSongName.setTextSize(0, (5 * screenwidth) / 100);
+		// Text size in pixels: 5% of the screen width, e.g. 480 px wide gives 24 px text.
+		txtSongName.setTextSize(TypedValue.COMPLEX_UNIT_PX, (5 * screenwidth) / 100);
 		imgVolume = (ImageView) findViewById(R.id.imageView3);
 		txtTotalDuration = (TextView) findViewById(R.id.txtTotalDuration);
 		txtCurrentDuration = (TextView) findViewById(R.id.txtCurrentDuration);
